@@ -1,0 +1,23 @@
+package com.cyleren.android.ads.vast;
+
+import android.view.View;
+
+final class FullScreenClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(View view)
+    {
+        // Toggles only when both a player and a listener are set; the controls are shown again
+        // either way.
+        if(controller.mediaPlayer != null && controller.fullScreenToggleListener != null)
+            controller.fullScreenToggleListener.ToggleScreen();
+        // 0x2255100 is 36000000 ms, the same 10-hour timeout used by show().
+        controller.show(0x2255100);
+    }
+
+    private VastMediaController controller;
+
+    FullScreenClickListener(VastMediaController paramCyleRenMediaController)
+    {
+        controller = paramCyleRenMediaController;
+    }
+}

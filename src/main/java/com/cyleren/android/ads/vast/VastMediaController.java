@@ -1,0 +1,376 @@
+package com.cyleren.android.ads.vast;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.cyleren.android.ads.common.vast.controller.VastAdController;
+import com.cyleren.android.ads.network.ConnectionManager;
+
+import java.util.Formatter;
+import java.util.Locale;
+
+public class VastMediaController extends FrameLayout {
+	public interface FullScreenToggleListener {
+		public void ToggleScreen();
+	}
+
+	public ImageButton mFullscreenButton;
+	public View.OnClickListener mFullscreenListener;
+	MediaController.MediaPlayerControl mediaPlayer;
+	TextView endTimeView;
+	FullScreenToggleListener fullScreenToggleListener;
+	boolean dragging;
+	boolean showing;
+	boolean pendingShow = false;
+	VastVideoView videoView;
+	ImageView soundButton;
+	Handler handler = new q(this);
+	private View controllerView;
+	private ProgressBar progressBar;
+	private TextView currentTimeView;
+	private StringBuilder formatBuilder;
+	private Formatter formatter;
+	private ViewGroup anchorView;
+	private Context context;
+	private View.OnClickListener nextListener;
+    private View.OnClickListener prevListener;
+    private SeekBar.OnSeekBarChangeListener seekBarListener;
+	private boolean initialized;
+
+	public VastMediaController(Context context) {
+		this(context, true);
+		Log.i("MediaControllers", "MediaControllers");
+	}
+
+	public VastMediaController(Context context, AttributeSet attributeset) {
+		super(context, attributeset);
+		new r(this);
+		mFullscreenListener = new FullScreenClickListener(this);
+		seekBarListener = new t(this);
+		new u(this);
+		new v(this);
+		controllerView = null;
+		this.context = context;
+		initialized = true;
+		Log.i("MediaControllers", "MediaControllers");
+	}
+
+	public VastMediaController(Context context, boolean flag) {
+		super(context);
+		new r(this);
+		mFullscreenListener = new FullScreenClickListener(this);
+		seekBarListener = new t(this);
+		new u(this);
+		new v(this);
+		this.context = context;
+		Log.i("MediaControllers", "MediaControllers");
+	}
+
+	/**
+	 * Builds "h:mm:ss" when the time reaches an hour and "mm:ss" otherwise; 3725000 ms gives
+	 * 1:02:05 and 65000 ms gives 01:05. Requires initControllerViews to have run first, because
+	 * formatBuilder and formatter are created there.
+	 */
+	private String formatTime(int i) {
+		int j = i / 1000;
+		String s;
+		int k = j % 60;
+		j /= 60;
+		int l = j % 60;
+		j /= 60;
+		// The formatter appends to formatBuilder, so the builder is cleared first or each result
+		// would carry the previous text.
+		formatBuilder.setLength(0);
+		if (j > 0)
+			s = formatter.format("%d:%02d:%02d",
+					new Object[] { Integer.valueOf(j), Integer.valueOf(l), Integer.valueOf(k) }).toString();
+		else
+			s = formatter.format("%02d:%02d", new Object[] { Integer.valueOf(l), Integer.valueOf(k) }).toString();
+		return s;
+	}
+
+	// Helpers for the controller's listeners
+	static String formatTime(VastMediaController controller, int i) {
+		return controller.formatTime(i);
+	}
+
+	/**
+	 * The controller argument is not used; the event name only selects which tracking URL is
+	 * fired.
+	 */
+	static void fireTrackingEvent(VastMediaController controller, String event) {
+		new ConnectionManager().fireVastTrackEvent(VastAdController.getInstance().getTrackingUrl(event));
+	}
+
+	private void checkPlayer() {
+		if (mediaPlayer != null) {
+		} else {
+		}
+	}
+
+	/**
+	 * Views are found by resource name at runtime, so the layout must define these ids.
+	 * soundButton is dereferenced without a null check, so a layout lacking iv_sound_button throws
+	 * here.
+	 */
+	private void initControllerViews(View view) {
+
+		getContext().getSystemService("audio");
+		mFullscreenButton = (ImageButton) view.findViewById(getResources().getIdentifier("fullscreen", "id", getContext().getPackageName()));
+		soundButton = (ImageView) view.findViewById(getResources().getIdentifier("iv_sound_button", "id", getContext().getPackageName()));
+		soundButton.setOnClickListener(new w(this));
+		progressBar = (ProgressBar) view.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", getContext().getPackageName()));
+		if (progressBar != null) {
+			if (progressBar instanceof SeekBar) {
+				SeekBar seekbar = (SeekBar) progressBar;
+				seekbar.setOnSeekBarChangeListener(seekBarListener);
+				progressBar.setOnTouchListener(new x(this));
+			}
+			// The bar's scale is 0..1000, which matches the per-mille position computed in
+			// updateProgress and the buffer percentage times 10.
+			progressBar.setMax(1000);
+		}
+		currentTimeView = (TextView) view.findViewById(getResources().getIdentifier("time_current", "id", getContext().getPackageName()));
+		endTimeView = (TextView) view.findViewById(getResources().getIdentifier("time", "id", getContext().getPackageName()));
+		formatBuilder = new StringBuilder();
+		formatter = new Formatter(formatBuilder, Locale.getDefault());
+	}
+
+	/**
+	 * Returns the playback position in ms, or 0 when there is no player or the user is dragging
+	 * the seek bar, so a drag is not overwritten by playback updates.
+	 */
+	final int updateProgress() {
+		int i;
+		if (mediaPlayer != null && !dragging) {
+			i = mediaPlayer.getCurrentPosition();
+			int j = mediaPlayer.getDuration();
+			if (progressBar != null) {
+				if (j > 0) {
+					// Computed in long so that position * 1000 cannot overflow int; 30000 of
+					// 120000 ms gives 250. A duration of 0 or below leaves the bar untouched,
+					// which avoids dividing by zero.
+					long l = (1000L * (long) i) / (long) j;
+					progressBar.setProgress((int) l);
+				}
+				int k = mediaPlayer.getBufferPercentage();
+				progressBar.setSecondaryProgress(k * 10);
+			}
+			if (currentTimeView != null)
+				currentTimeView.setText(formatTime(j));
+			if (endTimeView != null)
+				endTimeView.setText(formatTime(i));
+		} else {
+			i = 0;
+		}
+		return i;
+	}
+
+	/**
+	 * With no player attached, every key is consumed. Actions fire only on the first ACTION_DOWN
+	 * (action 0, repeat count 0), so a held key toggles once.
+	 */
+	public boolean dispatchKeyEvent(KeyEvent keyevent) {
+		boolean flag;
+		if (mediaPlayer == null)
+			flag = true;
+		else {
+			int i = keyevent.getKeyCode();
+			int j;
+			if (keyevent.getRepeatCount() == 0 && keyevent.getAction() == 0)
+				j = 1;
+			else
+				j = 0;
+			// Key codes 79, 85 and 62 are HEADSETHOOK, MEDIA_PLAY_PAUSE and SPACE; each toggles
+			// playback and keeps the controls up.
+			if (i == 79 || i == 85 || i == 62) {
+				if (j != 0) {
+					doPauseResume();
+					// 36000000 ms is 10 hours, so in practice the controls do not time out.
+					show(36000000);
+				}
+				flag = true;
+			} else {
+				// Key codes 4 and 82 are BACK and MENU; they hide the controls and are consumed.
+				if (i == 4 || i == 82) {
+					if (j != 0)
+						hide();
+					flag = true;
+				} else {
+					show(36000000);
+					flag = super.dispatchKeyEvent(keyevent);
+				}
+			}
+		}
+		return flag;
+	}
+
+	public void doPause() {
+		if (mediaPlayer == null)
+			return;
+		if (mediaPlayer.isPlaying())
+			mediaPlayer.pause();
+		updatePausePlay();
+	}
+
+	public void doPauseResume() {
+		if (mediaPlayer != null) {
+			if (mediaPlayer.isPlaying())
+				mediaPlayer.pause();
+			else
+				mediaPlayer.start();
+			updatePausePlay();
+		}
+	}
+
+	public void hide() {
+		if (anchorView != null) {
+			try {
+				anchorView.removeView(this);
+				// Pending message 2 is dropped only if removeView does not throw; showing is
+				// cleared either way.
+				handler.removeMessages(2);
+			} catch (IllegalArgumentException e) {
+				Log.w("MediaController", "already removed");
+			}
+			showing = false;
+		}
+	}
+
+	public boolean isShowing() {
+		return showing;
+	}
+
+	public void onFinishInflate() {
+		if (controllerView != null)
+			initControllerViews(controllerView);
+	}
+
+	/**
+	 * Every touch is consumed so that it does not reach views behind the controller.
+	 */
+	public boolean onTouchEvent(MotionEvent event) {
+		show(36000000);
+		return true;
+	}
+
+	public boolean onTrackballEvent(MotionEvent motionevent) {
+		show(36000000);
+		return false;
+	}
+
+	/**
+	 * Must be called before show(), which does nothing to visibility while anchorView is null.
+	 * Each call clears and re-inflates the controls, so the view fields are replaced.
+	 */
+	public void setAnchorView(ViewGroup viewgroup) {
+		anchorView = viewgroup;
+		ViewGroup.LayoutParams params;
+		LayoutInflater inflater;
+		int id;
+		params = new FrameLayout.LayoutParams(-1, -1);
+		removeAllViews();
+		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		id = getResources().getIdentifier("cyleren_media_controllers", "layout", getContext().getPackageName());
+		controllerView = inflater.inflate(id, null);
+		initControllerViews(controllerView);
+		addView(controllerView, params);
+	}
+
+	public void setEnabled(boolean flag) {
+		if (progressBar != null)
+			progressBar.setEnabled(flag);
+		checkPlayer();
+		super.setEnabled(flag);
+	}
+
+	public void setFullScreenToggleListener(FullScreenToggleListener fullscreentogglelistener) {
+		fullScreenToggleListener = fullscreentogglelistener;
+	}
+
+	/**
+	 * Sets the player used by the key, progress and pause handlers; null disables them.
+	 */
+	public void setMediaPlayer(MediaController.MediaPlayerControl mediaplayercontrol) {
+		mediaPlayer = mediaplayercontrol;
+		updatePausePlay();
+		updateFullScreen();
+	}
+
+	public void setPrevNextListeners(View.OnClickListener onclicklistener, View.OnClickListener onclicklistener1) {
+		nextListener = onclicklistener1;
+		prevListener = onclicklistener;
+		if (controllerView != null)
+			;
+	}
+
+	public void setScreenStatus(boolean flag) {
+	}
+
+	public void setVideoView(VastVideoView vastvideoview) {
+		videoView = vastvideoview;
+	}
+
+	public void show() {
+		show(36000000);
+	}
+
+	/**
+	 * Adds this view at the bottom of the anchor (gravity 80, full width, wrap height) only when
+	 * not already showing. A failed addView leaves showing false. A timeout of 0 keeps any earlier
+	 * pending message 1 instead of rescheduling it.
+	 */
+	public void show(int i) {
+		if (!showing && anchorView != null) {
+			FrameLayout.LayoutParams layoutparams;
+			updateProgress();
+			checkPlayer();
+			layoutparams = new FrameLayout.LayoutParams(-1, -2, 80);
+			try {
+				anchorView.addView(this, layoutparams);
+				showing = true;
+			} catch (Exception exception) {
+			}
+		}
+		updatePausePlay();
+		updateFullScreen();
+		handler.sendEmptyMessage(2);
+		Message message = handler.obtainMessage(1);
+		if (i != 0) {
+			// Any earlier message 1 is removed first, so only the latest timeout stays pending.
+			handler.removeMessages(1);
+			handler.sendMessageDelayed(message, i);
+		}
+	}
+
+	public void updateFullScreen() {
+		if (controllerView != null)
+			if (mFullscreenButton != null && mediaPlayer == null) {
+			}
+	}
+
+	public void updatePausePlay() {
+		View view;
+		if (controllerView == null)
+			return;
+		view = controllerView;
+	}
+
+	public void updatePlayPauseStatus() {
+	}
+}

@@ -1,0 +1,5 @@
+package gt.app.cutpaste;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

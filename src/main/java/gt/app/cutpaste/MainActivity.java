@@ -218,8 +218,11 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		canvas = new Canvas();
 
 		photoImg = BitmapFactory.decodeFile(imgDecodableString, options);
-		mImageHeight = photoImg.getHeight();
-		mImageWidth = photoImg.getWidth();
+		mImageHeight = cutImageHeight = photoImg.getHeight();
+		mImageWidth = cutImageWidth = photoImg.getWidth();
+		// The focus starts at the photo's centre, so the first touch leaves the photo where it is.
+		cutImageFocusX = cutImageWidth * cutImageScaleFactor / 2;
+		cutImageFocusY = cutImageHeight * cutImageScaleFactor / 2;
 
 		imageView.setImageBitmap(photoImg);
 		}

@@ -132,6 +132,7 @@ public class VastMediaController extends FrameLayout {
 
 		getContext().getSystemService("audio");
 		mFullscreenButton = (ImageButton) view.findViewById(getResources().getIdentifier("fullscreen", "id", getContext().getPackageName()));
+		mFullscreenButton.setOnClickListener(mFullscreenListener);
 		soundButton = (ImageView) view.findViewById(getResources().getIdentifier("iv_sound_button", "id", getContext().getPackageName()));
 		soundButton.setOnClickListener(new w(this));
 		progressBar = (ProgressBar) view.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", getContext().getPackageName()));

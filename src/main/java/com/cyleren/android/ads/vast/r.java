@@ -1,0 +1,8 @@
+package com.cyleren.android.ads.vast;
+
+final class r {
+
+    r(VastMediaController paramCyleRenMediaController)
+    {
+    }
+}

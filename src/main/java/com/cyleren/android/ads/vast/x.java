@@ -11,10 +11,7 @@ final class x implements android.view.View.OnTouchListener {
         return false;
     }
 
-    private VastMediaController controller;
-
     x(VastMediaController paramCyleRenMediaController)
     {
-        controller = paramCyleRenMediaController;
     }
 }

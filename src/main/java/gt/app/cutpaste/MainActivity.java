@@ -206,6 +206,8 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		BitmapFactory.decodeFile(imgDecodableString, options);
 
 //		Screen Resolution Pixels - 480*800 - resize - 800*1000
+		mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeight = getResources().getDisplayMetrics().heightPixels;
 		if (mScreenWidth<= 480 && mScreenHeight <=800) {
 			options.inSampleSize = calculateImageSize(options,800);
 		}
@@ -218,6 +220,10 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		canvas = new Canvas();
 
 		photoImg = BitmapFactory.decodeFile(imgDecodableString, options);
+		if (photoImg == null) {
+			Log.e("setselectedimage","path "+imgDecodableString);
+			return;
+		}
 		mImageHeight = cutImageHeight = photoImg.getHeight();
 		mImageWidth = cutImageWidth = photoImg.getWidth();
 		// The focus starts at the photo's centre, so the first touch leaves the photo where it is.
@@ -278,6 +284,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		// Frees the photo and both shared bitmaps before leaving, so the large bitmaps are not
 		// held after this screen closes.
 		if (photoImg != null) {
+			imageView.setImageDrawable(null);
 			photoImg.recycle();
 		}
 		if(StaticBitmap.getInstance().getBitmap() != null)

@@ -133,12 +133,26 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void cancelledPickChangesNothing() {
+	public void cancelledOrUnreadablePickChangesNothing() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ImageView image = (ImageView) activity.findViewById(R.id.cp_img);
 		Object before = image.getDrawable();
 		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
 				Activity.RESULT_CANCELED, null);
+		assertSame(before, image.getDrawable());
+
+		// A picked file that is no image leaves the placeholder in place.
+		File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+		try (FileOutputStream out = new FileOutputStream(text)) {
+			out.write("no image".getBytes());
+		}
+		Photos.path = text.getPath();
+		Robolectric.setupContentProvider(Photos.class, "photos");
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		image = (ImageView) activity.findViewById(R.id.cp_img);
+		before = image.getDrawable();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+				Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
 		assertSame(before, image.getDrawable());
 	}
 

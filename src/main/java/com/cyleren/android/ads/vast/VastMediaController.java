@@ -42,7 +42,7 @@ public class VastMediaController extends FrameLayout {
 	Handler handler = new q(this);
 	private View controllerView;
 	private ProgressBar progressBar;
-	private TextView currentTimeView;
+	TextView currentTimeView;
 	private StringBuilder formatBuilder;
 	private Formatter formatter;
 	private ViewGroup anchorView;
@@ -173,9 +173,9 @@ public class VastMediaController extends FrameLayout {
 				progressBar.setSecondaryProgress(k * 10);
 			}
 			if (currentTimeView != null)
-				currentTimeView.setText(formatTime(j));
+				currentTimeView.setText(formatTime(i));
 			if (endTimeView != null)
-				endTimeView.setText(formatTime(i));
+				endTimeView.setText(formatTime(j));
 		} else {
 			i = 0;
 		}

@@ -18,8 +18,8 @@ final class t implements android.widget.SeekBar.OnSeekBarChangeListener {
         {
             int position = (int)(((long)controller.mediaPlayer.getDuration() * progress) / 1000L);
             controller.mediaPlayer.seekTo(position);
-            if(controller.endTimeView != null)
-                controller.endTimeView.setText(VastMediaController.formatTime(controller, position));
+            if(controller.currentTimeView != null)
+                controller.currentTimeView.setText(VastMediaController.formatTime(controller, position));
         }
     }
 

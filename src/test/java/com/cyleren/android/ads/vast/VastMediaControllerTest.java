@@ -117,13 +117,13 @@ public class VastMediaControllerTest {
 		SeekBar bar = (SeekBar) controller.findViewById(R.id.mediacontroller_progress);
 		assertEquals(250, bar.getProgress());
 		assertEquals(500, bar.getSecondaryProgress());
-		assertEquals("00:30", text(R.id.time));
-		assertEquals("02:00", text(R.id.time_current));
+		assertEquals("00:30", text(R.id.time_current));
+		assertEquals("02:00", text(R.id.time));
 
 		player.position = 60000;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(500, bar.getProgress());
-		assertEquals("01:00", text(R.id.time));
+		assertEquals("01:00", text(R.id.time_current));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertFalse(controller.isShowing());
@@ -160,7 +160,7 @@ public class VastMediaControllerTest {
 		SeekBar bar = (SeekBar) controller.findViewById(R.id.mediacontroller_progress);
 		bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		assertEquals(120000 * bar.getProgress() / 1000, player.position);
-		assertEquals("00:36", text(R.id.time));
+		assertEquals("00:36", text(R.id.time_current));
 
 		AudioManager audio = (AudioManager) activity.getSystemService("audio");
 		ImageView sound = (ImageView) controller.findViewById(R.id.iv_sound_button);

@@ -81,7 +81,12 @@ public class MainActivityTest {
 
 	/** Starts the photo screen and answers its picker with a photo of the given size. */
 	static MainActivity pickPhoto(int width, int height) throws Exception {
-		Photos.path = writePhoto(width, height);
+		return pick(writePhoto(width, height));
+	}
+
+	/** Starts the photo screen and answers its picker with the file at path. */
+	static MainActivity pick(String path) {
+		Photos.path = path;
 		Robolectric.setupContentProvider(Photos.class, "photos");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -146,14 +151,8 @@ public class MainActivityTest {
 		try (FileOutputStream out = new FileOutputStream(text)) {
 			out.write("no image".getBytes());
 		}
-		Photos.path = text.getPath();
-		Robolectric.setupContentProvider(Photos.class, "photos");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		image = (ImageView) activity.findViewById(R.id.cp_img);
-		before = image.getDrawable();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-				Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
-		assertSame(before, image.getDrawable());
+		image = (ImageView) pick(text.getPath()).findViewById(R.id.cp_img);
+		assertEquals(R.drawable.photo_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -16,8 +16,8 @@ final class FullScreenClickListener implements android.view.View.OnClickListener
 
     private VastMediaController controller;
 
-    FullScreenClickListener(VastMediaController paramCyleRenMediaController)
+    FullScreenClickListener(VastMediaController controller)
     {
-        controller = paramCyleRenMediaController;
+        this.controller = controller;
     }
 }

@@ -39,7 +39,7 @@ public class VastMediaController extends FrameLayout {
 	boolean pendingShow = false;
 	VastVideoView videoView;
 	ImageView soundButton;
-	Handler handler = new q(this);
+	Handler handler = new ControllerHandler(this);
 	private View controllerView;
 	private ProgressBar progressBar;
 	TextView currentTimeView;
@@ -61,7 +61,7 @@ public class VastMediaController extends FrameLayout {
 		super(context, attributeset);
 		new r(this);
 		mFullscreenListener = new FullScreenClickListener(this);
-		seekBarListener = new t(this);
+		seekBarListener = new SeekBarListener(this);
 		new u(this);
 		new v(this);
 		controllerView = null;
@@ -74,7 +74,7 @@ public class VastMediaController extends FrameLayout {
 		super(context);
 		new r(this);
 		mFullscreenListener = new FullScreenClickListener(this);
-		seekBarListener = new t(this);
+		seekBarListener = new SeekBarListener(this);
 		new u(this);
 		new v(this);
 		this.context = context;
@@ -134,13 +134,13 @@ public class VastMediaController extends FrameLayout {
 		mFullscreenButton = (ImageButton) view.findViewById(getResources().getIdentifier("fullscreen", "id", getContext().getPackageName()));
 		mFullscreenButton.setOnClickListener(mFullscreenListener);
 		soundButton = (ImageView) view.findViewById(getResources().getIdentifier("iv_sound_button", "id", getContext().getPackageName()));
-		soundButton.setOnClickListener(new w(this));
+		soundButton.setOnClickListener(new SoundClickListener(this));
 		progressBar = (ProgressBar) view.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", getContext().getPackageName()));
 		if (progressBar != null) {
 			if (progressBar instanceof SeekBar) {
 				SeekBar seekbar = (SeekBar) progressBar;
 				seekbar.setOnSeekBarChangeListener(seekBarListener);
-				progressBar.setOnTouchListener(new x(this));
+				progressBar.setOnTouchListener(new ProgressTouchListener(this));
 			}
 			// The bar's scale is 0..1000, which matches the per-mille position computed in
 			// updateProgress and the buffer percentage times 10.

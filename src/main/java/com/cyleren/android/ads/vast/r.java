@@ -2,7 +2,7 @@ package com.cyleren.android.ads.vast;
 
 final class r {
 
-    r(VastMediaController paramCyleRenMediaController)
+    r(VastMediaController controller)
     {
     }
 }

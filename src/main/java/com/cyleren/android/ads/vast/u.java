@@ -2,7 +2,7 @@ package com.cyleren.android.ads.vast;
 
 final class u {
 
-    u(VastMediaController paramCyleRenMediaController)
+    u(VastMediaController controller)
     {
     }
 }

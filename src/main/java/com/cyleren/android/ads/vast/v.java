@@ -2,7 +2,7 @@ package com.cyleren.android.ads.vast;
 
 final class v {
 
-    v(VastMediaController paramCyleRenMediaController)
+    v(VastMediaController controller)
     {
     }
 }

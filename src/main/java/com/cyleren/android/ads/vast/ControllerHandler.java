@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class q extends Handler {
+final class ControllerHandler extends Handler {
 
     public final void handleMessage(Message message)
     {
@@ -22,9 +22,9 @@ final class q extends Handler {
 
     private VastMediaController controller;
 
-    q(VastMediaController paramCyleRenMediaController)
+    ControllerHandler(VastMediaController controller)
     {
         super(Looper.getMainLooper());
-        controller = paramCyleRenMediaController;
+        this.controller = controller;
     }
 }

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
-final class w implements android.view.View.OnClickListener {
+final class SoundClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view)
     {
@@ -20,8 +20,8 @@ final class w implements android.view.View.OnClickListener {
 
     private VastMediaController controller;
 
-    w(VastMediaController paramCyleRenMediaController)
+    SoundClickListener(VastMediaController controller)
     {
-        controller = paramCyleRenMediaController;
+        this.controller = controller;
     }
 }

@@ -2,7 +2,7 @@ package com.cyleren.android.ads.vast;
 
 import android.widget.SeekBar;
 
-final class t implements android.widget.SeekBar.OnSeekBarChangeListener {
+final class SeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
     public final void onStartTrackingTouch(SeekBar seekBar)
     {
@@ -33,8 +33,8 @@ final class t implements android.widget.SeekBar.OnSeekBarChangeListener {
 
     private VastMediaController controller;
 
-    t(VastMediaController paramCyleRenMediaController)
+    SeekBarListener(VastMediaController controller)
     {
-        controller = paramCyleRenMediaController;
+        this.controller = controller;
     }
 }

@@ -59,11 +59,8 @@ public class VastMediaController extends FrameLayout {
 
 	public VastMediaController(Context context, AttributeSet attributeset) {
 		super(context, attributeset);
-		new r(this);
 		mFullscreenListener = new FullScreenClickListener(this);
 		seekBarListener = new SeekBarListener(this);
-		new u(this);
-		new v(this);
 		controllerView = null;
 		this.context = context;
 		initialized = true;
@@ -72,11 +69,8 @@ public class VastMediaController extends FrameLayout {
 
 	public VastMediaController(Context context, boolean flag) {
 		super(context);
-		new r(this);
 		mFullscreenListener = new FullScreenClickListener(this);
 		seekBarListener = new SeekBarListener(this);
-		new u(this);
-		new v(this);
 		this.context = context;
 		Log.i("MediaControllers", "MediaControllers");
 	}

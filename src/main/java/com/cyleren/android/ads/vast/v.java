@@ -1,8 +1,0 @@
-package com.cyleren.android.ads.vast;
-
-final class v {
-
-    v(VastMediaController controller)
-    {
-    }
-}

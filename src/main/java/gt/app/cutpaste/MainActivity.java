@@ -82,7 +82,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 
 		imageView.setOnTouchListener(this);
 
-		getIntent();
 		// Opens the picker at once. The result comes back in onActivityResult with request code 1.
 		chooseFromGallery();
 	}

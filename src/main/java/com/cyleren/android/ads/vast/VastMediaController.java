@@ -112,9 +112,6 @@ public class VastMediaController extends FrameLayout {
 	}
 
 	private void checkPlayer() {
-		if (mediaPlayer != null) {
-		} else {
-		}
 	}
 
 	/**
@@ -123,8 +120,6 @@ public class VastMediaController extends FrameLayout {
 	 * here.
 	 */
 	private void initControllerViews(View view) {
-
-		getContext().getSystemService("audio");
 		mFullscreenButton = (ImageButton) view.findViewById(getResources().getIdentifier("fullscreen", "id", getContext().getPackageName()));
 		mFullscreenButton.setOnClickListener(mFullscreenListener);
 		soundButton = (ImageView) view.findViewById(getResources().getIdentifier("iv_sound_button", "id", getContext().getPackageName()));
@@ -310,8 +305,6 @@ public class VastMediaController extends FrameLayout {
 	public void setPrevNextListeners(View.OnClickListener onclicklistener, View.OnClickListener onclicklistener1) {
 		nextListener = onclicklistener1;
 		prevListener = onclicklistener;
-		if (controllerView != null)
-			;
 	}
 
 	public void setScreenStatus(boolean flag) {
@@ -354,16 +347,9 @@ public class VastMediaController extends FrameLayout {
 	}
 
 	public void updateFullScreen() {
-		if (controllerView != null)
-			if (mFullscreenButton != null && mediaPlayer == null) {
-			}
 	}
 
 	public void updatePausePlay() {
-		View view;
-		if (controllerView == null)
-			return;
-		view = controllerView;
 	}
 
 	public void updatePlayPauseStatus() {

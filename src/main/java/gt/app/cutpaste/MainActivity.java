@@ -97,7 +97,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	public void chooseFromGallery() {
 		// Below API 19 the picker comes from MediaStoreUtils; from API 19 on, a plain ACTION_PICK
 		// on external images is used.
-		if(Build.VERSION.SDK_INT<19)   
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT)   
         {
 			Intent chooseIntent = MediaStoreUtils.getPickImageIntent(this);
 			startActivityForResult(chooseIntent, 1);
@@ -149,13 +149,13 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		}
 		// Up to API 15 the path is found through the document id, and only when the result carries
 		// a MIME type.
-		if(Build.VERSION.SDK_INT<=15)
+		if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 		if(data2.getType() != null){
 	        filePath=getImagePath(imgUri);
 		}
 		}
-		if(Build.VERSION.SDK_INT>15)
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 		// Above API 15 the DATA column is read straight from the returned URI, and only when there
 		// is no MIME type.

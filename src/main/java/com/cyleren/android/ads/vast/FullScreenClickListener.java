@@ -10,8 +10,8 @@ final class FullScreenClickListener implements android.view.View.OnClickListener
         // either way.
         if(controller.mediaPlayer != null && controller.fullScreenToggleListener != null)
             controller.fullScreenToggleListener.ToggleScreen();
-        // 0x2255100 is 36000000 ms, the same 10-hour timeout used by show().
-        controller.show(0x2255100);
+        // The same 10-hour timeout used by show().
+        controller.show(36000000);
     }
 
     private VastMediaController controller;

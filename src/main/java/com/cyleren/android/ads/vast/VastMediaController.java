@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -173,7 +174,7 @@ public class VastMediaController extends FrameLayout {
 
 	/**
 	 * With no player attached, every key is consumed. Actions fire only on the first ACTION_DOWN
-	 * (action 0, repeat count 0), so a held key toggles once.
+	 * (repeat count 0), so a held key toggles once.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent keyevent) {
 		boolean flag;
@@ -182,13 +183,12 @@ public class VastMediaController extends FrameLayout {
 		else {
 			int i = keyevent.getKeyCode();
 			int j;
-			if (keyevent.getRepeatCount() == 0 && keyevent.getAction() == 0)
+			if (keyevent.getRepeatCount() == 0 && keyevent.getAction() == KeyEvent.ACTION_DOWN)
 				j = 1;
 			else
 				j = 0;
-			// Key codes 79, 85 and 62 are HEADSETHOOK, MEDIA_PLAY_PAUSE and SPACE; each toggles
-			// playback and keeps the controls up.
-			if (i == 79 || i == 85 || i == 62) {
+			// Each of these toggles playback and keeps the controls up.
+			if (i == KeyEvent.KEYCODE_HEADSETHOOK || i == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || i == KeyEvent.KEYCODE_SPACE) {
 				if (j != 0) {
 					doPauseResume();
 					// 36000000 ms is 10 hours, so in practice the controls do not time out.
@@ -196,8 +196,8 @@ public class VastMediaController extends FrameLayout {
 				}
 				flag = true;
 			} else {
-				// Key codes 4 and 82 are BACK and MENU; they hide the controls and are consumed.
-				if (i == 4 || i == 82) {
+				// BACK and MENU hide the controls and are consumed.
+				if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_MENU) {
 					if (j != 0)
 						hide();
 					flag = true;
@@ -273,7 +273,7 @@ public class VastMediaController extends FrameLayout {
 		ViewGroup.LayoutParams params;
 		LayoutInflater inflater;
 		int id;
-		params = new FrameLayout.LayoutParams(-1, -1);
+		params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		removeAllViews();
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 		id = getResources().getIdentifier("cyleren_media_controllers", "layout", getContext().getPackageName());
@@ -319,7 +319,7 @@ public class VastMediaController extends FrameLayout {
 	}
 
 	/**
-	 * Adds this view at the bottom of the anchor (gravity 80, full width, wrap height) only when
+	 * Adds this view at the bottom of the anchor (full width, wrap height) only when
 	 * not already showing. A failed addView leaves showing false. A timeout of 0 keeps any earlier
 	 * pending message 1 instead of rescheduling it.
 	 */
@@ -328,7 +328,7 @@ public class VastMediaController extends FrameLayout {
 			FrameLayout.LayoutParams layoutparams;
 			updateProgress();
 			checkPlayer();
-			layoutparams = new FrameLayout.LayoutParams(-1, -2, 80);
+			layoutparams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 			try {
 				anchorView.addView(this, layoutparams);
 				showing = true;

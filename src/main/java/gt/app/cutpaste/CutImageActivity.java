@@ -32,7 +32,7 @@ public class CutImageActivity extends Activity implements View.OnTouchListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cut_image);
-		imageView = (ImageView) findViewById(R.id.cut_img);
+		imageView = findViewById(R.id.cut_img);
 		// The view takes the snapshot's layout size, so a touch lands on the same pixel.
 		imageView.getLayoutParams().width = StaticBitmap.imageViewWidth;
 		imageView.getLayoutParams().height = StaticBitmap.imageViewHeight;

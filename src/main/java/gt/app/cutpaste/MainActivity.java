@@ -65,11 +65,11 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	       AllAds.getInstance().showDiscovery();
 	       AllAds.getInstance().showAvocarrot(this);
 
-		main = (RelativeLayout)findViewById(R.id.image_layout);
-		message =(RelativeLayout) findViewById(R.id.message);
-		imageView=(ImageView)findViewById(R.id.cp_img);
-		close=(Button) findViewById(R.id.close);
-		textView=(TextView) findViewById(R.id.textMessage);
+		main = findViewById(R.id.image_layout);
+		message = findViewById(R.id.message);
+		imageView = findViewById(R.id.cp_img);
+		close = findViewById(R.id.close);
+		textView = findViewById(R.id.textMessage);
 
 		// Starts the picked image at 80% size; onTouch later rebuilds this matrix from the same
 		// fields.
@@ -256,8 +256,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	
 	bmOptions.inPurgeable = true;
 
-	Bitmap testBitmap = BitmapFactory.decodeFile(path, bmOptions);
-	return testBitmap;
+	return BitmapFactory.decodeFile(path, bmOptions);
 	}
 
 	/**
@@ -342,8 +341,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					- imgCenterX, cutImageFocusY
 					- imgCenterY);
 
-			ImageView view = (ImageView) v;
-			view.setImageMatrix(cutImageMatrix);
+			((ImageView) v).setImageMatrix(cutImageMatrix);
 			handled = true;
 		}
 

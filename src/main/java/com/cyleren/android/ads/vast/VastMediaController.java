@@ -83,7 +83,6 @@ public class VastMediaController extends FrameLayout {
 	 */
 	private String formatTime(int i) {
 		int j = i / 1000;
-		String s;
 		int k = j % 60;
 		j /= 60;
 		int l = j % 60;
@@ -92,11 +91,9 @@ public class VastMediaController extends FrameLayout {
 		// would carry the previous text.
 		formatBuilder.setLength(0);
 		if (j > 0)
-			s = formatter.format("%d:%02d:%02d",
-					new Object[] { Integer.valueOf(j), Integer.valueOf(l), Integer.valueOf(k) }).toString();
+			return formatter.format("%d:%02d:%02d", j, l, k).toString();
 		else
-			s = formatter.format("%02d:%02d", new Object[] { Integer.valueOf(l), Integer.valueOf(k) }).toString();
-		return s;
+			return formatter.format("%02d:%02d", l, k).toString();
 	}
 
 	// Helpers for the controller's listeners
@@ -121,23 +118,22 @@ public class VastMediaController extends FrameLayout {
 	 * here.
 	 */
 	private void initControllerViews(View view) {
-		mFullscreenButton = (ImageButton) view.findViewById(getResources().getIdentifier("fullscreen", "id", getContext().getPackageName()));
+		mFullscreenButton = view.findViewById(getResources().getIdentifier("fullscreen", "id", getContext().getPackageName()));
 		mFullscreenButton.setOnClickListener(mFullscreenListener);
-		soundButton = (ImageView) view.findViewById(getResources().getIdentifier("iv_sound_button", "id", getContext().getPackageName()));
+		soundButton = view.findViewById(getResources().getIdentifier("iv_sound_button", "id", getContext().getPackageName()));
 		soundButton.setOnClickListener(new SoundClickListener(this));
-		progressBar = (ProgressBar) view.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", getContext().getPackageName()));
+		progressBar = view.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", getContext().getPackageName()));
 		if (progressBar != null) {
 			if (progressBar instanceof SeekBar) {
-				SeekBar seekbar = (SeekBar) progressBar;
-				seekbar.setOnSeekBarChangeListener(seekBarListener);
+				((SeekBar) progressBar).setOnSeekBarChangeListener(seekBarListener);
 				progressBar.setOnTouchListener(new ProgressTouchListener(this));
 			}
 			// The bar's scale is 0..1000, which matches the per-mille position computed in
 			// updateProgress and the buffer percentage times 10.
 			progressBar.setMax(1000);
 		}
-		currentTimeView = (TextView) view.findViewById(getResources().getIdentifier("time_current", "id", getContext().getPackageName()));
-		endTimeView = (TextView) view.findViewById(getResources().getIdentifier("time", "id", getContext().getPackageName()));
+		currentTimeView = view.findViewById(getResources().getIdentifier("time_current", "id", getContext().getPackageName()));
+		endTimeView = view.findViewById(getResources().getIdentifier("time", "id", getContext().getPackageName()));
 		formatBuilder = new StringBuilder();
 		formatter = new Formatter(formatBuilder, Locale.getDefault());
 	}
@@ -156,11 +152,9 @@ public class VastMediaController extends FrameLayout {
 					// Computed in long so that position * 1000 cannot overflow int; 30000 of
 					// 120000 ms gives 250. A duration of 0 or below leaves the bar untouched,
 					// which avoids dividing by zero.
-					long l = (1000L * (long) i) / (long) j;
-					progressBar.setProgress((int) l);
+					progressBar.setProgress((int) (1000L * i / j));
 				}
-				int k = mediaPlayer.getBufferPercentage();
-				progressBar.setSecondaryProgress(k * 10);
+				progressBar.setSecondaryProgress(mediaPlayer.getBufferPercentage() * 10);
 			}
 			if (currentTimeView != null)
 				currentTimeView.setText(formatTime(i));
@@ -270,13 +264,10 @@ public class VastMediaController extends FrameLayout {
 	 */
 	public void setAnchorView(ViewGroup viewgroup) {
 		anchorView = viewgroup;
-		ViewGroup.LayoutParams params;
-		LayoutInflater inflater;
-		int id;
-		params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		removeAllViews();
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-		id = getResources().getIdentifier("cyleren_media_controllers", "layout", getContext().getPackageName());
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		int id = getResources().getIdentifier("cyleren_media_controllers", "layout", getContext().getPackageName());
 		controllerView = inflater.inflate(id, null);
 		initControllerViews(controllerView);
 		addView(controllerView, params);
@@ -325,12 +316,10 @@ public class VastMediaController extends FrameLayout {
 	 */
 	public void show(int i) {
 		if (!showing && anchorView != null) {
-			FrameLayout.LayoutParams layoutparams;
 			updateProgress();
 			checkPlayer();
-			layoutparams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 			try {
-				anchorView.addView(this, layoutparams);
+				anchorView.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 				showing = true;
 			} catch (Exception exception) {
 			}

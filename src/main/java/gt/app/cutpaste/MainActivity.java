@@ -141,17 +141,17 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		}
 	}
 
-	private String getGalleryImagePath(Intent data2) {
+	private String getGalleryImagePath(Intent data) {
 		String filePath="";
 		Uri imgUri = null;
-		if(data2.getData() != null){
-		imgUri = data2.getData();
+		if(data.getData() != null){
+		imgUri = data.getData();
 		}
 		// Up to API 15 the path is found through the document id, and only when the result carries
 		// a MIME type.
 		if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
-		if(data2.getType() != null){
+		if(data.getType() != null){
 	        filePath=getImagePath(imgUri);
 		}
 		}
@@ -159,7 +159,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		{
 		// Above API 15 the DATA column is read straight from the returned URI, and only when there
 		// is no MIME type.
-		if(data2.getType() == null && imgUri != null)
+		if(data.getType() == null && imgUri != null)
 		{
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
@@ -264,17 +264,17 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	 * gives 3, and 1400x900 with 1000 gives 1. An image much smaller than the target gives 0,
 	 * which the decoder treats like 1.
 	 */
-	private int calculateImageSize(BitmapFactory.Options opts, int width) {
+	private int calculateImageSize(BitmapFactory.Options opts, int target) {
     final int oheight = opts.outHeight;
     final int owidth =opts.outWidth;
-    int k;
+    int sampleSize;
     if (owidth >= oheight) {
-             k = Math.round(((float) owidth) / width);
+             sampleSize = Math.round(((float) owidth) / target);
         } else {
-             k = Math.round(((float) oheight) / width);
+             sampleSize = Math.round(((float) oheight) / target);
         }
 
-    return k;
+    return sampleSize;
   }
 
 	@Override

@@ -58,8 +58,8 @@ public class VastMediaController extends FrameLayout {
 		Log.i("MediaControllers", "MediaControllers");
 	}
 
-	public VastMediaController(Context context, AttributeSet attributeset) {
-		super(context, attributeset);
+	public VastMediaController(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		mFullscreenListener = new FullScreenClickListener(this);
 		seekBarListener = new SeekBarListener(this);
 		controllerView = null;
@@ -81,24 +81,24 @@ public class VastMediaController extends FrameLayout {
 	 * 1:02:05 and 65000 ms gives 01:05. Requires initControllerViews to have run first, because
 	 * formatBuilder and formatter are created there.
 	 */
-	private String formatTime(int i) {
-		int j = i / 1000;
-		int k = j % 60;
-		j /= 60;
-		int l = j % 60;
-		j /= 60;
+	private String formatTime(int timeMs) {
+		int rest = timeMs / 1000;
+		int seconds = rest % 60;
+		rest /= 60;
+		int minutes = rest % 60;
+		rest /= 60;
 		// The formatter appends to formatBuilder, so the builder is cleared first or each result
 		// would carry the previous text.
 		formatBuilder.setLength(0);
-		if (j > 0)
-			return formatter.format("%d:%02d:%02d", j, l, k).toString();
+		if (rest > 0)
+			return formatter.format("%d:%02d:%02d", rest, minutes, seconds).toString();
 		else
-			return formatter.format("%02d:%02d", l, k).toString();
+			return formatter.format("%02d:%02d", minutes, seconds).toString();
 	}
 
 	// Helpers for the controller's listeners
-	static String formatTime(VastMediaController controller, int i) {
-		return controller.formatTime(i);
+	static String formatTime(VastMediaController controller, int timeMs) {
+		return controller.formatTime(timeMs);
 	}
 
 	/**
@@ -143,65 +143,61 @@ public class VastMediaController extends FrameLayout {
 	 * the seek bar, so a drag is not overwritten by playback updates.
 	 */
 	final int updateProgress() {
-		int i;
+		int position;
 		if (mediaPlayer != null && !dragging) {
-			i = mediaPlayer.getCurrentPosition();
-			int j = mediaPlayer.getDuration();
+			position = mediaPlayer.getCurrentPosition();
+			int duration = mediaPlayer.getDuration();
 			if (progressBar != null) {
-				if (j > 0) {
+				if (duration > 0) {
 					// Computed in long so that position * 1000 cannot overflow int; 30000 of
 					// 120000 ms gives 250. A duration of 0 or below leaves the bar untouched,
 					// which avoids dividing by zero.
-					progressBar.setProgress((int) (1000L * i / j));
+					progressBar.setProgress((int) (1000L * position / duration));
 				}
 				progressBar.setSecondaryProgress(mediaPlayer.getBufferPercentage() * 10);
 			}
 			if (currentTimeView != null)
-				currentTimeView.setText(formatTime(i));
+				currentTimeView.setText(formatTime(position));
 			if (endTimeView != null)
-				endTimeView.setText(formatTime(j));
+				endTimeView.setText(formatTime(duration));
 		} else {
-			i = 0;
+			position = 0;
 		}
-		return i;
+		return position;
 	}
 
 	/**
 	 * With no player attached, every key is consumed. Actions fire only on the first ACTION_DOWN
 	 * (repeat count 0), so a held key toggles once.
 	 */
-	public boolean dispatchKeyEvent(KeyEvent keyevent) {
-		boolean flag;
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		boolean handled;
 		if (mediaPlayer == null)
-			flag = true;
+			handled = true;
 		else {
-			int i = keyevent.getKeyCode();
-			int j;
-			if (keyevent.getRepeatCount() == 0 && keyevent.getAction() == KeyEvent.ACTION_DOWN)
-				j = 1;
-			else
-				j = 0;
+			int keyCode = event.getKeyCode();
+			boolean firstDown = event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN;
 			// Each of these toggles playback and keeps the controls up.
-			if (i == KeyEvent.KEYCODE_HEADSETHOOK || i == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || i == KeyEvent.KEYCODE_SPACE) {
-				if (j != 0) {
+			if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE) {
+				if (firstDown) {
 					doPauseResume();
 					// 36000000 ms is 10 hours, so in practice the controls do not time out.
 					show(36000000);
 				}
-				flag = true;
+				handled = true;
 			} else {
 				// BACK and MENU hide the controls and are consumed.
-				if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_MENU) {
-					if (j != 0)
+				if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
+					if (firstDown)
 						hide();
-					flag = true;
+					handled = true;
 				} else {
 					show(36000000);
-					flag = super.dispatchKeyEvent(keyevent);
+					handled = super.dispatchKeyEvent(event);
 				}
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 	public void doPause() {
@@ -253,7 +249,7 @@ public class VastMediaController extends FrameLayout {
 		return true;
 	}
 
-	public boolean onTrackballEvent(MotionEvent motionevent) {
+	public boolean onTrackballEvent(MotionEvent event) {
 		show(36000000);
 		return false;
 	}
@@ -262,8 +258,8 @@ public class VastMediaController extends FrameLayout {
 	 * Must be called before show(), which does nothing to visibility while anchorView is null.
 	 * Each call clears and re-inflates the controls, so the view fields are replaced.
 	 */
-	public void setAnchorView(ViewGroup viewgroup) {
-		anchorView = viewgroup;
+	public void setAnchorView(ViewGroup view) {
+		anchorView = view;
 		ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -273,36 +269,36 @@ public class VastMediaController extends FrameLayout {
 		addView(controllerView, params);
 	}
 
-	public void setEnabled(boolean flag) {
+	public void setEnabled(boolean enabled) {
 		if (progressBar != null)
-			progressBar.setEnabled(flag);
+			progressBar.setEnabled(enabled);
 		checkPlayer();
-		super.setEnabled(flag);
+		super.setEnabled(enabled);
 	}
 
-	public void setFullScreenToggleListener(FullScreenToggleListener fullscreentogglelistener) {
-		fullScreenToggleListener = fullscreentogglelistener;
+	public void setFullScreenToggleListener(FullScreenToggleListener listener) {
+		fullScreenToggleListener = listener;
 	}
 
 	/**
 	 * Sets the player used by the key, progress and pause handlers; null disables them.
 	 */
-	public void setMediaPlayer(MediaController.MediaPlayerControl mediaplayercontrol) {
-		mediaPlayer = mediaplayercontrol;
+	public void setMediaPlayer(MediaController.MediaPlayerControl player) {
+		mediaPlayer = player;
 		updatePausePlay();
 		updateFullScreen();
 	}
 
-	public void setPrevNextListeners(View.OnClickListener onclicklistener, View.OnClickListener onclicklistener1) {
-		nextListener = onclicklistener1;
-		prevListener = onclicklistener;
+	public void setPrevNextListeners(View.OnClickListener prev, View.OnClickListener next) {
+		nextListener = next;
+		prevListener = prev;
 	}
 
 	public void setScreenStatus(boolean flag) {
 	}
 
-	public void setVideoView(VastVideoView vastvideoview) {
-		videoView = vastvideoview;
+	public void setVideoView(VastVideoView view) {
+		videoView = view;
 	}
 
 	public void show() {
@@ -314,7 +310,7 @@ public class VastMediaController extends FrameLayout {
 	 * not already showing. A failed addView leaves showing false. A timeout of 0 keeps any earlier
 	 * pending message 1 instead of rescheduling it.
 	 */
-	public void show(int i) {
+	public void show(int timeout) {
 		if (!showing && anchorView != null) {
 			updateProgress();
 			checkPlayer();
@@ -328,10 +324,10 @@ public class VastMediaController extends FrameLayout {
 		updateFullScreen();
 		handler.sendEmptyMessage(2);
 		Message message = handler.obtainMessage(1);
-		if (i != 0) {
+		if (timeout != 0) {
 			// Any earlier message 1 is removed first, so only the latest timeout stays pending.
 			handler.removeMessages(1);
-			handler.sendMessageDelayed(message, i);
+			handler.sendMessageDelayed(message, timeout);
 		}
 	}
 

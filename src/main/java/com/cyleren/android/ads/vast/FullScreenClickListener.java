@@ -2,7 +2,7 @@ package com.cyleren.android.ads.vast;
 
 import android.view.View;
 
-final class FullScreenClickListener implements android.view.View.OnClickListener {
+final class FullScreenClickListener implements View.OnClickListener {
 
     public final void onClick(View view)
     {

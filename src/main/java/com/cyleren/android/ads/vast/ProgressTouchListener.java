@@ -3,7 +3,7 @@ package com.cyleren.android.ads.vast;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ProgressTouchListener implements android.view.View.OnTouchListener {
+final class ProgressTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent event)
     {

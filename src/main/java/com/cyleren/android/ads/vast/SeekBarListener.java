@@ -2,7 +2,7 @@ package com.cyleren.android.ads.vast;
 
 import android.widget.SeekBar;
 
-final class SeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final void onStartTrackingTouch(SeekBar seekBar)
     {

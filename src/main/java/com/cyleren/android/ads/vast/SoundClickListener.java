@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
-final class SoundClickListener implements android.view.View.OnClickListener {
+final class SoundClickListener implements View.OnClickListener {
 
     public final void onClick(View view)
     {
